@@ -1,0 +1,39 @@
+package es.dordeza.multipleaccounts.game;
+
+import android.view.View;
+
+import com.afollestad.materialdialogs.b;
+import com.afollestad.materialdialogs.f;
+
+import es.dordeza.multipleaccounts.R;
+
+//CLICK PROFILE LISTENER
+class AddAccountClickListener implements View.OnClickListener
+{
+    final GameFragment fragment;
+
+    AddAccountClickListener (GameFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+    @Override
+    public void onClick(View v) {
+        f dialog = new f.a_2(fragment.h())
+        .a(fragment.a(R.string.add_profile))
+            .g(1)
+            .a(fragment.a(R.string.name), null, new AddAccountCallback(this))
+            .b();
+
+        //Buttons
+        fragment.positiveButton = dialog.a(b.POSITIVE);
+
+        //EditText
+        fragment.nameInput = dialog.f();
+        fragment.nameInput.addTextChangedListener(new AddNameWatcher(this));
+
+        //Dialog
+        dialog.show();
+        //Custom disable positiveButton by default
+        fragment.positiveButton.setEnabled(false);
+    }
+}

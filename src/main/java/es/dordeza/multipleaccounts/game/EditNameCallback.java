@@ -1,0 +1,21 @@
+package es.dordeza.multipleaccounts.game;
+
+import com.afollestad.materialdialogs.f;
+
+class EditNameCallback implements f.d
+{
+    final private AccountMenuCallback owner;
+
+    EditNameCallback(AccountMenuCallback owner)
+    {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(f dialog, CharSequence input) {
+        //Change name
+        owner.fragment.accountStore.updateAccountName(Integer.toString(owner.fragment.accounts.get(owner.position).getAccountId()), owner.fragment.nameInput.getText().toString());
+        //Refresh
+        owner.fragment.refreshAccounts();
+    }
+}

@@ -1,0 +1,420 @@
+package es.dordeza.multipleaccounts.game;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.support.v4.app.q;
+import android.support.v7.a.p;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import a.a.a.b.a_2;
+
+import com.afollestad.materialdialogs.f;
+import com.afollestad.materialdialogs.internal.MDButton;
+import com.facebook.ads.AdChoicesView;
+import com.facebook.ads.NativeAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.NativeExpressAdView;
+
+import es.dordeza.multipleaccounts.MainActivity;
+import es.dordeza.multipleaccounts.R;
+import es.dordeza.multipleaccounts.database.Account;
+import es.dordeza.multipleaccounts.database.AccountStore;
+import es.dordeza.multipleaccounts.util.ConfigHelper;
+
+import java.util.ArrayList;
+
+/**
+ * Fragment listing the profiles of a game, with create, rename, delete and switch
+ */
+public class GameFragment extends q implements AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener {
+
+    //Vars
+    private GameListAdapter adapter;
+    private ProgressDialog progressDialog;
+    AccountStore accountStore;
+    ArrayList<Account> accounts;
+    private String profileName;
+    MDButton positiveButton;
+    NativeAd nativeAd;
+    AdChoicesView adChoicesView;
+    EditText nameInput;
+    ListView listView;
+    private TextView emptyView;
+
+    private final String TAG = "GameFragment";
+    private String pendingName = "";
+    private final String commandPrefix = ConfigHelper.decoder("", 1);
+    private final String dataDirSuffix = ConfigHelper.decoder("", 1);
+    private final String copyPrefix = ConfigHelper.decoder("", 1);
+    private final String restorePrefix = ConfigHelper.decoder("", 1);
+    private final String processListPrefix = ConfigHelper.decoder("", 1);
+
+    public static GameFragment newInstance(String pkg) {
+        GameFragment fragment = new GameFragment();
+
+        Bundle args = new Bundle();
+        args.putString("param1", pkg);
+        fragment.g(args);//Setter
+        return fragment;
+    }
+
+    //Mandatory
+    public GameFragment() {
+    }
+
+    @Override
+    public void a(Bundle savedInstance) {
+        super.a(savedInstance);
+        //Get arguments
+        if (g() != null) {
+            profileName = g().getString("param1");
+        }
+    }
+
+    //Create view
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_game, container, false);
+        accountStore = new AccountStore(h());
+        accounts = accountStore.getAccountsByPackage(profileName);
+
+        //ActionBar
+        ((p) h()).g().a(accounts.get(0).getAppName());
+        ((p) h()).g().b(a(R.string.choose_profile));
+        //Back navigation
+        MainActivity.drawerToggle.a(false);
+        MainActivity.drawerToggle.a(new BackClickListener(this));
+
+        ((p) h()).g().a(true);
+        //Add profile button
+        MainActivity.floatingButton.a();
+        MainActivity.floatingButton.setOnClickListener(new AddAccountClickListener(this));
+
+        //Elements
+        listView = (ListView) rootView.findViewById(R.id.list_profile);
+        emptyView = (TextView) rootView.findViewById(R.id.no_list);
+        emptyView.setVisibility((accounts.size() > 1) ? View.INVISIBLE : View.VISIBLE);
+
+        //Advertisements
+        if (accounts.size() > 1 && ! com.c.a.a.a_2.a("saveData", false)) {
+            //Admob
+            if (com.c.a.a.a_2.a("", 1L) == 4) {
+
+                View footerLayout = h().getLayoutInflater().inflate(R.layout.native_admob, listView, false);
+                NativeExpressAdView adView = (NativeExpressAdView) footerLayout.findViewById(R.id.adView);
+                AdRequest adRequest = new AdRequest.Builder()
+                        .build();
+
+                adView.loadAd(adRequest);
+                adView.setAdListener(new AdmobAdListener(this, footerLayout));
+
+            } else if (com.c.a.a.a_2.a("", 1L) == 5) {//Banner facebook
+                nativeAd = new NativeAd(h(), "");
+                nativeAd.setAdListener(new BannerAdListener(this));
+                nativeAd.loadAd();
+
+            } else if (com.c.a.a.a_2.a("", 1L) == 6) {//Card facebook
+                nativeAd = new NativeAd(h(), "");
+                nativeAd.setAdListener(new CardAdListener(this));
+                nativeAd.loadAd();
+            }
+        }
+
+        //Adapter
+        adapter = new GameListAdapter(h());
+        adapter.addAll(accounts);
+        listView.setAdapter(adapter);
+
+        //Profile click listener
+        listView.setOnItemClickListener(this);
+
+        //Profile long click listener menu
+        listView.setOnItemLongClickListener(this);
+
+        //Scroll listener
+        listView.setOnScrollListener(new ScrollListener(this));
+
+        return rootView;
+    }
+
+    int lastFirstVisible;
+
+    boolean isFirstVisibleUnchanged(int firstVisibleItem) {
+        return firstVisibleItem == lastFirstVisible;
+    }
+
+    final int getFirstChildTop() {
+        final View firstChild = listView != null ? listView.getChildAt(0) : null;
+        return firstChild != null ? firstChild.getTop() : 0;
+    }
+
+    int scrollOffset;
+    int scrollThreshold = 0;
+
+    /**
+     * Reload the accounts list
+     */
+    final void refreshAccounts() {
+        accounts = accountStore.getAccountsByPackage(profileName);
+
+        adapter.clear();
+        adapter.addAll(accounts);
+        adapter.notifyDataSetChanged();
+        emptyView.setVisibility((accounts.size() > 1) ? View.INVISIBLE : View.VISIBLE);
+    }
+
+    /**
+     * Delete an account and run the shell command on its data
+     * @param account of list
+     */
+    synchronized void deleteAccount(Account account) {
+        accountStore.deleteAccount(account.getAccountId());
+        refreshAccounts();
+
+        //Run elevated commands
+        String[] commands = {
+            account.isActivated() ?
+            //Active account: data dir of the app
+            (commandPrefix + "/data/data/" + account.getPackageId() + dataDirSuffix) :
+            //Inactive account: its folder in files dir
+            (commandPrefix + h().getFilesDir().getAbsolutePath() + "/" + account.getAccountId())
+        };
+        //Execute, close the activity when no account is left
+        ShellTask task = new ShellTask(commands, false, accounts.size() == 0);
+        task.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
+    }
+
+    /**
+     * Create a new active account and copy the app data into the folder of the previous one
+     * @param account of grid
+     * @param accountName name of the new account
+     */
+    synchronized void addAccount(Account account, String accountName) {
+        pendingName = accountName;
+
+        //Id of the currently active account
+        int accountId = accountStore.findActiveAccountId(account.getPackageId());
+        //Deactivate
+        accountStore.updateActivated(accountId, false);
+
+        //Insert the new account as active
+        accountStore.insertAccount(account.getPackageId(), true, account.getAppName(), accountName);
+        //Id of the new account
+        int newAccountId = accountStore.findActiveAccountId(account.getPackageId());
+        refreshAccounts();
+        //Run elevated commands
+        String[] commands = {
+            //Folder of the new account
+            ("" + h().getFilesDir().getAbsolutePath() + "/" + newAccountId + "/"),
+            //Copy app data to the folder of the previous account
+            (copyPrefix + account.getPackageId() + dataDirSuffix + h().getFilesDir().getAbsolutePath() + "/" + accountId + "/"),
+        };
+        //Synchronous execution
+        ShellTask task = new ShellTask(commands, true, false);
+        task.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
+    }
+
+    /**
+     * Switch account: copy the app data to the folder of the active account and restore the chosen one
+     * @param account of add list
+     */
+    private synchronized void switchAccount(Account account) {
+        pendingName = account.getAccountName();
+
+        //Id of the currently active account
+        int accountId = accountStore.findActiveAccountId(account.getPackageId());
+        //Deactivate
+        accountStore.updateActivated(accountId, false);
+        //Activate the chosen account
+        accountStore.updateActivated(account.getAccountId(), true);
+        refreshAccounts();
+
+        //Run elevated commands
+        String[] commands = {
+            //Copy app data to the folder of the previous account
+            (copyPrefix + account.getPackageId() + dataDirSuffix + h().getFilesDir().getAbsolutePath() + "/" + accountId + "/"),
+            //Restore the folder of the chosen account to the app data
+            (restorePrefix + h().getFilesDir().getAbsolutePath() + "/" + account.getAccountId() + "/* /data/data/" + account.getPackageId() + "/")
+        };
+        //Wait for the data to be copied before the start the app.
+        ShellTask task = new ShellTask(commands, true, false);
+        task.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
+    }
+
+    /**
+     * Perform one click actions
+     */
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        //Disable the list. Must be enabled at the end of the processing.
+        listView.setEnabled(false);
+
+        //Accounts
+        switchAccount(accounts.get(position));
+    }
+
+    /**
+     * Perform long click menu actions
+     */
+    @Override
+    public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+        new f.a_2(h())
+                .c(R.array.menu_options)
+                .a(new AccountMenuCallback(this, position))
+                .c();
+
+        return true;
+    }
+
+    /**
+     * Kill app by process name
+     */
+    private void killGameProcesses(String prefPackage) {
+        try {
+            //Terminate
+            a_2.a("pkill " + prefPackage);
+
+            String consolePid = (String) a_2.a(processListPrefix + prefPackage + ")").get(0);
+            if(consolePid != null || !consolePid.equals(""))
+            {
+                //Split on spaces
+                String[] split = consolePid.split(" ");
+                //Number columns in output
+                int numColumns = 9;
+                //Pid column number
+                int pidColumn = 1;
+                //Calculate length of arrays
+                int length = split.length/numColumns;
+
+                for(int i = 0; length > i; i++)
+                {
+                    a_2.a("kill " + split[pidColumn]);
+                    pidColumn = pidColumn + numColumns;
+                }
+            }
+        } catch (Exception ex) {
+            Log.d(TAG, a(R.string.error_change));
+        }
+    }
+
+    /**
+     * Show the account name and launch the app if the preference allows it
+     */
+    private synchronized void restartGame() {
+        //To show the name changed
+        showToast(pendingName);
+        try {
+            //Preference
+            if (com.c.a.a.a_2.a("start", true)) {
+                Intent intent = h().getPackageManager()
+                        .getLaunchIntentForPackage(accounts.get(0).getPackageId());
+                a(intent);
+            }
+        } catch (Exception ex) {
+            Toast.makeText(h(), a(R.string.not_installed), Toast.LENGTH_LONG).show();
+        }
+    }
+
+    /**
+     * Kills the app and runs the commands in background
+     */
+    private class ShellTask extends AsyncTask<String, Void, String> {
+
+        private String[] commands;
+        private boolean launchAfter;
+        private boolean finishAfter;
+
+        /**
+         * Receive the start task
+         * @param commands Elevated command array
+         * @param launchAfter Run application after
+         * @param finishAfter Close activity after
+         */
+        public ShellTask(String[] commands, boolean launchAfter, boolean finishAfter) {
+            this.commands = commands;
+            this.launchAfter = launchAfter;
+            this.finishAfter = finishAfter;
+        }
+
+        @Override
+        protected String doInBackground(String... args) {
+            //Perform terminate
+            killGameProcesses(profileName);
+
+            //Execute
+            a_2.a(commands);
+
+            return "";
+        }
+
+        @Override
+        protected void onCancelled () {
+            cancel(true);
+        }
+
+        @Override
+        protected void onPreExecute() {
+            progressDialog = ProgressDialog.show(h(), "", a(R.string.loading), true);
+        }
+
+        @Override
+        protected void onPostExecute(String result) {
+            onTaskFinished(result);
+        }
+
+        protected void onTaskFinished(String result) {
+            //Enable
+            listView.setEnabled(true);
+            //Close
+            progressDialog.dismiss();
+
+            if (result != null) {
+                //Play the app
+                if (launchAfter) {
+                    restartGame();
+                }
+                //Return to main navigation
+                if (finishAfter) {
+                    h().finish();
+                }
+            }
+        }
+
+    }
+
+    @Override
+    public void p() {
+        super.p();
+    }
+
+    //Restore the action bar and the drawer
+    @Override
+    public void b() {
+        super.b();
+        ((p) h()).g().a(false);
+        //ActionBar
+        ((p) h()).g().a(a(R.string.app_name));
+        ((p) h()).g().b(null);
+        MainActivity.drawerToggle.a(true);
+    }
+
+
+    /**
+     * Show toast for previous ui tasks
+     * @param message to display
+     */
+    private void showToast(String message) {
+        Toast.makeText(h(), message, Toast.LENGTH_SHORT).show();
+    }
+
+}
