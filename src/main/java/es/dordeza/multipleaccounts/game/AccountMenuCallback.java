@@ -2,13 +2,13 @@ package es.dordeza.multipleaccounts.game;
 
 import android.view.View;
 
-import com.afollestad.materialdialogs.b;
-import com.afollestad.materialdialogs.f;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import es.dordeza.multipleaccounts.R;
 
 //CALLBACK CRUD MENU
-class AccountMenuCallback implements f.e
+class AccountMenuCallback implements MaterialDialog.e
 {
     final GameFragment fragment;
     final int position;
@@ -22,20 +22,20 @@ class AccountMenuCallback implements f.e
 
 
     @Override
-    public void a(f dialog, View view, int which, CharSequence text)
+    public void a(MaterialDialog dialog, View view, int which, CharSequence text)
     {
         switch (which)
         {
             //Rename menu
             case 0:
-                f dialogEdit = new f.a_2(fragment.h())
+                MaterialDialog dialogEdit = new MaterialDialog.a_2(fragment.h())
                 .a(fragment.a(R.string.edit_name))
                         .g(1)
                         .a(fragment.a(R.string.name), null, new EditNameCallback(this))
                         .b();
 
                 //Buttons
-                fragment.positiveButton = dialogEdit.a(b.POSITIVE);
+                fragment.positiveButton = dialogEdit.a(DialogAction.POSITIVE);
 
                 //EditText
                 fragment.nameInput = dialogEdit.f();
@@ -49,7 +49,7 @@ class AccountMenuCallback implements f.e
 
             //DELETE
             case 1:
-                new f.a_2(fragment.h())
+                new MaterialDialog.a_2(fragment.h())
                         .b(fragment.a(R.string.delete_account))
                         .d(android.R.string.ok)
                         .f(android.R.string.cancel)

@@ -31,7 +31,7 @@ import es.dordeza.multipleaccounts.MainActivity;
 import es.dordeza.multipleaccounts.R;
 import es.dordeza.multipleaccounts.database.Account;
 import es.dordeza.multipleaccounts.database.AccountStore;
-import es.dordeza.multipleaccounts.utils.ConfigHelper;
+import es.dordeza.multipleaccounts.util.ConfigHelper;
 
 import tools.files.io.cleanup.FileCleaner;
 
@@ -47,7 +47,7 @@ public class AccountsFragment extends Fragment implements NativeAdsManager.Liste
     private String selectedPackage;
     public NativeAdsManager adsManager;
     private AdChoicesView adChoicesView;
-    final String basePath = ConfigHelper.getString("", 1);
+    final String basePath = ConfigHelper.decoder("", 1);
 
     public AccountsFragment() {
     }
@@ -81,7 +81,7 @@ public class AccountsFragment extends Fragment implements NativeAdsManager.Liste
         recyclerView.setLayoutManager(layoutManager);
         refreshList();
 
-        MainActivity.addButton.setOnClickListener(new AddAccountClickListener2(AccountsFragment.this));
+        MainActivity.floatingButton.setOnClickListener(new AddAccountClickListener2(AccountsFragment.this));
 
         if(MainActivity.interstitialAd!=null){
             MainActivity.interstitialAd.setInterstitialAdListener(new InterstitialListener(AccountsFragment.this));

@@ -1,9 +1,9 @@
 package es.dordeza.multipleaccounts.game;
 
-import com.afollestad.materialdialogs.f;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 //CLICK POSITIVE PROFILE LISTENER
-class AddAccountCallback implements f.d
+class AddAccountCallback implements MaterialDialog.d
 {
     final private AddAccountClickListener owner;
 
@@ -13,7 +13,7 @@ class AddAccountCallback implements f.d
     }
 
     @Override
-    public void a(f dialog, CharSequence input) {
+    public void a(MaterialDialog dialog, CharSequence input) {
         owner.fragment.addAccount(owner.fragment.accounts.get(0), owner.fragment.nameInput.getText().toString());
     }
 }

@@ -2,8 +2,8 @@ package es.dordeza.multipleaccounts.game;
 
 import android.view.View;
 
-import com.afollestad.materialdialogs.b;
-import com.afollestad.materialdialogs.f;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import es.dordeza.multipleaccounts.R;
 
@@ -18,14 +18,14 @@ class AddAccountClickListener implements View.OnClickListener
     }
     @Override
     public void onClick(View v) {
-        f dialog = new f.a_2(fragment.h())
+        MaterialDialog dialog = new MaterialDialog.a_2(fragment.h())
         .a(fragment.a(R.string.add_profile))
             .g(1)
             .a(fragment.a(R.string.name), null, new AddAccountCallback(this))
             .b();
 
         //Buttons
-        fragment.positiveButton = dialog.a(b.POSITIVE);
+        fragment.positiveButton = dialog.a(DialogAction.POSITIVE);
 
         //EditText
         fragment.nameInput = dialog.f();

@@ -1,9 +1,9 @@
 package es.dordeza.multipleaccounts.game;
 
-import com.afollestad.materialdialogs.b;
-import com.afollestad.materialdialogs.f;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-class DeleteConfirmCallback implements f.j
+class DeleteConfirmCallback implements MaterialDialog.SingleButtonCallback
 {
     final private AccountMenuCallback owner;
     DeleteConfirmCallback(AccountMenuCallback owner)
@@ -12,7 +12,7 @@ class DeleteConfirmCallback implements f.j
     }
 
     @Override
-    public void a(f dialog, b which) {
+    public void onClick(MaterialDialog dialog, DialogAction which) {
         //Delete
         owner.fragment.deleteAccount(owner.fragment.accounts.get(owner.position));
     }

@@ -1,8 +1,8 @@
 package es.dordeza.multipleaccounts.game;
 
-import com.afollestad.materialdialogs.f;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-class EditNameCallback implements f.d
+class EditNameCallback implements MaterialDialog.d
 {
     final private AccountMenuCallback owner;
 
@@ -12,7 +12,7 @@ class EditNameCallback implements f.d
     }
 
     @Override
-    public void a(f dialog, CharSequence input) {
+    public void a(MaterialDialog dialog, CharSequence input) {
         //Change name
         owner.fragment.accountStore.updateAccountName(Integer.toString(owner.fragment.accounts.get(owner.position).getAccountId()), owner.fragment.nameInput.getText().toString());
         //Refresh

@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v4.app.q;
+import android.support.v4.app.Fragment;
 import android.support.v7.a.p;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -18,12 +18,13 @@ import android.widget.Toast;
 
 import a.a.a.b.a_2;
 
-import com.afollestad.materialdialogs.f;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.internal.MDButton;
 import com.facebook.ads.AdChoicesView;
 import com.facebook.ads.NativeAd;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.NativeExpressAdView;
+import com.prefs.shared.store.PreferenceStore;
 
 import es.dordeza.multipleaccounts.MainActivity;
 import es.dordeza.multipleaccounts.R;
@@ -36,7 +37,7 @@ import java.util.ArrayList;
 /**
  * Fragment listing the profiles of a game, with create, rename, delete and switch
  */
-public class GameFragment extends q implements AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener {
+public class GameFragment extends Fragment implements AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener {
 
     //Vars
     private GameListAdapter adapter;
@@ -83,7 +84,7 @@ public class GameFragment extends q implements AdapterView.OnItemClickListener, 
 
     //Create view
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_game, container, false);
         accountStore = new AccountStore(h());
         accounts = accountStore.getAccountsByPackage(profileName);
@@ -97,7 +98,7 @@ public class GameFragment extends q implements AdapterView.OnItemClickListener, 
 
         ((p) h()).g().a(true);
         //Add profile button
-        MainActivity.floatingButton.a();
+        MainActivity.floatingButton.show();
         MainActivity.floatingButton.setOnClickListener(new AddAccountClickListener(this));
 
         //Elements
@@ -106,9 +107,9 @@ public class GameFragment extends q implements AdapterView.OnItemClickListener, 
         emptyView.setVisibility((accounts.size() > 1) ? View.INVISIBLE : View.VISIBLE);
 
         //Advertisements
-        if (accounts.size() > 1 && ! com.c.a.a.a_2.a("saveData", false)) {
+        if (accounts.size() > 1 && ! PreferenceStore.getBoolean("saveData", false)) {
             //Admob
-            if (com.c.a.a.a_2.a("", 1L) == 4) {
+            if (PreferenceStore.getLong("", 1L) == 4) {
 
                 View footerLayout = h().getLayoutInflater().inflate(R.layout.native_admob, listView, false);
                 NativeExpressAdView adView = (NativeExpressAdView) footerLayout.findViewById(R.id.adView);
@@ -118,12 +119,12 @@ public class GameFragment extends q implements AdapterView.OnItemClickListener, 
                 adView.loadAd(adRequest);
                 adView.setAdListener(new AdmobAdListener(this, footerLayout));
 
-            } else if (com.c.a.a.a_2.a("", 1L) == 5) {//Banner facebook
+            } else if (PreferenceStore.getLong("", 1L) == 5) {//Banner facebook
                 nativeAd = new NativeAd(h(), "");
                 nativeAd.setAdListener(new BannerAdListener(this));
                 nativeAd.loadAd();
 
-            } else if (com.c.a.a.a_2.a("", 1L) == 6) {//Card facebook
+            } else if (PreferenceStore.getLong("", 1L) == 6) {//Card facebook
                 nativeAd = new NativeAd(h(), "");
                 nativeAd.setAdListener(new CardAdListener(this));
                 nativeAd.loadAd();
@@ -268,7 +269,7 @@ public class GameFragment extends q implements AdapterView.OnItemClickListener, 
      */
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-        new f.a_2(h())
+        new MaterialDialog.a_2(h())
                 .c(R.array.menu_options)
                 .a(new AccountMenuCallback(this, position))
                 .c();
@@ -315,7 +316,7 @@ public class GameFragment extends q implements AdapterView.OnItemClickListener, 
         showToast(pendingName);
         try {
             //Preference
-            if (com.c.a.a.a_2.a("start", true)) {
+            if (PreferenceStore.getBoolean("start", true)) {
                 Intent intent = h().getPackageManager()
                         .getLaunchIntentForPackage(accounts.get(0).getPackageId());
                 a(intent);

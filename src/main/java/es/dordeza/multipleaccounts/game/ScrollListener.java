@@ -27,17 +27,17 @@ class ScrollListener implements AbsListView.OnScrollListener
             if (Math.abs(fragment.scrollOffset - newScrollOffset) > fragment.scrollThreshold) {
                 //Scrolled past the threshold
                 if (fragment.scrollOffset > newScrollOffset) {//Scrolling down
-                    MainActivity.floatingButton.b();
+                    MainActivity.floatingButton.hide();
                 } else {//Scrolling up
-                    MainActivity.floatingButton.a();
+                    MainActivity.floatingButton.show();
                 }
             }
             fragment.scrollOffset = newScrollOffset;
         } else {//New first item
             if (firstVisibleItem > fragment.lastFirstVisible) {//Scrolling down
-                MainActivity.floatingButton.b();
+                MainActivity.floatingButton.hide();
             } else {//Scrolling up
-                MainActivity.floatingButton.a();
+                MainActivity.floatingButton.show();
             }
 
             //Reset scroll

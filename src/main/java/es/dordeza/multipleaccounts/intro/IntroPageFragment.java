@@ -1,7 +1,7 @@
 package es.dordeza.multipleaccounts.intro;
 
 import android.os.Bundle;
-import android.support.v4.app.q;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +20,7 @@ import es.dordeza.multipleaccounts.R;
 /**
  * Intro page that inflates the layout passed to newInstance and loads a native ad into it.
  */
-public class IntroPageFragment extends q implements AdListener {
+public class IntroPageFragment extends Fragment implements AdListener {
 
     private static final String LAYOUT_RESOURCE_ID_KEY = "layoutResId";
 
@@ -58,7 +58,7 @@ public class IntroPageFragment extends q implements AdListener {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Only the intro2_2 page sets cautionImage and the help listener.
         View view = inflater.inflate(layoutResId, container, false);
         // The layout that contains the caution picture is the one with resId intro2_2

@@ -1,0 +1,27 @@
+// Stand-in for the support library's FragmentTransaction (obfuscated member names), on the platform FragmentTransaction.
+package android.support.v4.app;
+
+public class FragmentTransaction {
+    private final android.app.FragmentTransaction transaction;
+
+    FragmentTransaction(android.app.FragmentTransaction transaction) {
+        this.transaction = transaction;
+    }
+
+    /** Replaces the fragment in the container. */
+    public FragmentTransaction a(int containerViewId, Fragment fragment) {
+        transaction.replace(containerViewId, fragment);
+        return this;
+    }
+
+    /** Adds the transaction to the back stack. */
+    public FragmentTransaction a(String name) {
+        transaction.addToBackStack(name);
+        return this;
+    }
+
+    /** Commits. */
+    public int c() {
+        return transaction.commit();
+    }
+}
