@@ -16,13 +16,13 @@ class AccountMenuListener implements PopupMenu.OnMenuItemClickListener {
 
     @Override
     public boolean onMenuItemClick(MenuItem menuItem) {
-        ArrayList<Account> accountsByPackage = holder.fragment.accountStore.getAccountsByPackage(holder.packageView.getText().toString());
+        ArrayList<Account> accountsByPackage = holder.fragment.accountStore.getAccountsByPackage(holder.packageId);
         String[] filePaths = new String[accountsByPackage.size()];
         for (int j = 0; j < accountsByPackage.size(); j++) {
             filePaths[j] = holder.fragment.basePath + holder.fragment.h().getFilesDir().getAbsolutePath() + "/" + accountsByPackage.get(j).getAccountId();
         }
         holder.fragment.new DeleteFilesTask(filePaths).execute();
-        holder.fragment.accountStore.deleteByPackage(holder.packageView.getText().toString());
+        holder.fragment.accountStore.deleteByPackage(holder.packageId);
         holder.fragment.refreshList();
         return true;
     }

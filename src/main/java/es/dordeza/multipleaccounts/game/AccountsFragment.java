@@ -2,6 +2,7 @@ package es.dordeza.multipleaccounts.game;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -177,6 +178,7 @@ public class AccountsFragment extends Fragment implements NativeAdsManager.Liste
                     String packInfo = accounts.get(position).getPackageId();
                     accountViewHolder.titleView.setText(title);
                     accountViewHolder.packageView.setText(packInfo);
+                    accountViewHolder.packageId = packInfo;
                     int count = accounts.get(position).getCount();
                     if (count > 1)
                         accountViewHolder.accountCountView.setText(count + " " + context.getString(R.string.cuentas));
@@ -186,6 +188,8 @@ public class AccountsFragment extends Fragment implements NativeAdsManager.Liste
                     try {
                         Drawable icono = context.getPackageManager().getApplicationIcon(packInfo);
                         accountViewHolder.iconView.setImageDrawable(icono);
+                        accountViewHolder.cardView.setCardBackgroundColor(Color.WHITE);
+                        accountViewHolder.cardView.setEnabled(true);
                     } catch (PackageManager.NameNotFoundException ex) {
                         accountViewHolder.cardView.setCardBackgroundColor(i().getColor(R.color.primary_fg_color));
                         accountViewHolder.cardView.setEnabled(false);
@@ -208,6 +212,7 @@ public class AccountsFragment extends Fragment implements NativeAdsManager.Liste
                         NativeAd.Image coverImage = ad.getAdCoverImage();
                         holderX.mediaView.setNativeAd(ad);
                         adChoicesView = new AdChoicesView(h().getApplicationContext(), ad, true);
+                        if (holderX.adChoiceContainer.getChildAt(0) instanceof AdChoicesView) holderX.adChoiceContainer.removeViewAt(0);
                         holderX.adChoiceContainer.addView(adChoicesView, 0);
                         ad.registerViewForInteraction(holderX.adCard);
                         holderX.adCard.setVisibility(View.VISIBLE);
@@ -256,6 +261,8 @@ public class AccountsFragment extends Fragment implements NativeAdsManager.Liste
             TextView packageView;
             TextView accountCountView;
             ImageButton menuButton;
+            // the package shown on this card, also when its text says it is not installed
+            String packageId;
             // owning fragment, used by the card menu listener
             AccountsFragment fragment;
 

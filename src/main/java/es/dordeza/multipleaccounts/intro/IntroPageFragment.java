@@ -78,13 +78,15 @@ public class IntroPageFragment extends Fragment implements AdListener {
 
     @Override
     public void onAdLoaded(Ad ad) {
+        // Without this page's view (not made yet, or gone with the screen) the ad is not shown
+        if (getView() == null) return;
         // Hide the caution image if it exists
         if (cautionImage != null) cautionImage.setVisibility(View.GONE);
         // Render the ad
         View adView = NativeAdView.render(h(), nativeAd, NativeAdView.Type.HEIGHT_300);
-        // The container is looked up in the host activity, not in this fragment's view.
-        LinearLayout nativeAdContainer = (LinearLayout) h().findViewById(R.id.template_container);
-        nativeAdContainer.addView(adView);
+        // The container is looked up in this fragment's view; a page without one shows no ad.
+        LinearLayout nativeAdContainer = (LinearLayout) getView().findViewById(R.id.template_container);
+        if (nativeAdContainer != null) nativeAdContainer.addView(adView);
     }
 
     @Override

@@ -6,9 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Fragment;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -17,12 +19,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import es.dordeza.multipleaccounts.MainActivity;
 import es.dordeza.multipleaccounts.R;
 import es.dordeza.multipleaccounts.TestSupport;
 import root.tools.shell.su.RootAccess;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class RootIntroTest {
@@ -42,8 +47,18 @@ public class RootIntroTest {
     @Test
     public void theCautionPageHidesItsImageForTheAdAndItsHelpOpensADialog() {
         assertEquals(View.GONE, intro.findViewById(R.id.imagen_caution).getVisibility());
+        View cautionPage = (View) intro.findViewById(R.id.imagen_caution).getParent();
+        assertEquals(1, ((ViewGroup) cautionPage.findViewById(R.id.template_container)).getChildCount());
         intro.findViewById(R.id.ayuda).performClick();
         assertEquals(intro.getString(R.string.root_help), TestSupport.inDialog(TextView.class).getText().toString());
+    }
+
+    @Test
+    public void anAdThatLoadsAfterTheIntroClosedIsDropped() {
+        ActivityController<RootIntro> controller = Robolectric.buildActivity(RootIntro.class).setup();
+        List<Fragment> pages = controller.get().getFragmentManager().getFragments();
+        controller.pause().stop().destroy();
+        ((IntroPageFragment) pages.get(0)).onAdLoaded(null);
     }
 
     @Test
