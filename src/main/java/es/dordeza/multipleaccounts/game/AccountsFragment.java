@@ -291,7 +291,7 @@ public class AccountsFragment extends Fragment implements NativeAdsManager.Liste
                     popupMenu.setOnMenuItemClickListener(new AccountMenuListener(AccountViewHolder.this));
                     popupMenu.c();
                 } else if(v.getId()==cardView.getId()){
-                    selectedPackage = packageView.getText().toString();
+                    selectedPackage = packageId;
                     openAccount();
                 }
 
