@@ -1,4 +1,4 @@
-// Stand-in for the support library's FragmentManager (obfuscated member names), on the platform FragmentManager.
+// Stand-in for the support library's FragmentManager on the platform FragmentManager.
 package android.support.v4.app;
 
 public class FragmentManager {
@@ -8,8 +8,7 @@ public class FragmentManager {
         this.manager = manager;
     }
 
-    /** Begins a transaction. */
-    public FragmentTransaction a() {
+    public FragmentTransaction beginTransaction() {
         return new FragmentTransaction(manager.beginTransaction());
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the support library's FragmentTransaction (obfuscated member names), on the platform FragmentTransaction.
+// Stand-in for the support library's FragmentTransaction on the platform FragmentTransaction.
 package android.support.v4.app;
 
 public class FragmentTransaction {
@@ -8,20 +8,17 @@ public class FragmentTransaction {
         this.transaction = transaction;
     }
 
-    /** Replaces the fragment in the container. */
-    public FragmentTransaction a(int containerViewId, Fragment fragment) {
+    public FragmentTransaction replace(int containerViewId, Fragment fragment) {
         transaction.replace(containerViewId, fragment);
         return this;
     }
 
-    /** Adds the transaction to the back stack. */
-    public FragmentTransaction a(String name) {
+    public FragmentTransaction addToBackStack(String name) {
         transaction.addToBackStack(name);
         return this;
     }
 
-    /** Commits. */
-    public int c() {
+    public int commit() {
         return transaction.commit();
     }
 }

@@ -5,13 +5,13 @@ package com.github.paolorotolo.appintro;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.support.v7.a.p;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-public abstract class a_2 extends p implements View.OnClickListener {
+public abstract class a_2 extends AppCompatActivity implements View.OnClickListener {
     public ViewPager n;
     public Button y;
 

@@ -3,7 +3,7 @@ package es.dordeza.multipleaccounts;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.support.v7.a.p;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
@@ -23,7 +23,7 @@ import java.util.List;
  * Lists the installed apps that can be launched, by label, filtered by the action bar's search
  * field. A tap stores the app as a game with its first account, active, and closes the screen.
  */
-public class AddActivity extends p implements RecyclerTouchListener.OnItemClickListener, SearchView.OnQueryTextListener {
+public class AddActivity extends AppCompatActivity implements RecyclerTouchListener.OnItemClickListener, SearchView.OnQueryTextListener {
     private final List<ApplicationInfo> apps = new ArrayList<ApplicationInfo>();
     private List<ApplicationInfo> shownApps = apps;
     private AppListAdapter adapter;

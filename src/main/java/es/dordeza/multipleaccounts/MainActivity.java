@@ -3,8 +3,8 @@ package es.dordeza.multipleaccounts;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
-import android.support.v7.a.ActionBarDrawerToggle;
-import android.support.v7.a.p;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -16,7 +16,7 @@ import es.dordeza.multipleaccounts.game.AccountsFragment;
 /**
  * Main screen: the games list, one floating button and a drawer whose one entry opens the settings.
  */
-public class MainActivity extends p implements View.OnClickListener {
+public class MainActivity extends AppCompatActivity implements View.OnClickListener {
     public static ActionBarDrawerToggle drawerToggle;
     public static FloatingActionButton floatingButton;
     public static InterstitialAd interstitialAd;
@@ -37,7 +37,7 @@ public class MainActivity extends p implements View.OnClickListener {
         }
 
         if (savedInstanceState == null) {
-            f().a().a(R.id.child_fragment_container, AccountsFragment.newInstance()).c();
+            getSupportFragmentManager().beginTransaction().replace(R.id.child_fragment_container, AccountsFragment.newInstance()).commit();
         }
     }
 

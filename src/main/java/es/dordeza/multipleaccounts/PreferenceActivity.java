@@ -3,7 +3,7 @@ package es.dordeza.multipleaccounts;
 import android.os.Bundle;
 import android.preference.Preference;
 import android.preference.PreferenceFragment;
-import android.support.v7.a.p;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
@@ -16,7 +16,7 @@ import es.dordeza.multipleaccounts.billing.BillingHelper;
 /**
  * Settings: launch after switch, data saver, lock duration and premium.
  */
-public class PreferenceActivity extends p {
+public class PreferenceActivity extends AppCompatActivity {
     static int lockSeconds;
     static BillingHelper billingHelper;
 

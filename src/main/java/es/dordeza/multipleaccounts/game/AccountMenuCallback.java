@@ -28,10 +28,10 @@ class AccountMenuCallback implements MaterialDialog.e
         {
             //Rename menu
             case 0:
-                MaterialDialog dialogEdit = new MaterialDialog.a_2(fragment.h())
-                .a(fragment.a(R.string.edit_name))
+                MaterialDialog dialogEdit = new MaterialDialog.a_2(fragment.getActivity())
+                .a(fragment.getString(R.string.edit_name))
                         .g(1)
-                        .a(fragment.a(R.string.name), null, new EditNameCallback(this))
+                        .a(fragment.getString(R.string.name), null, new EditNameCallback(this))
                         .b();
 
                 //Buttons
@@ -49,8 +49,8 @@ class AccountMenuCallback implements MaterialDialog.e
 
             //DELETE
             case 1:
-                new MaterialDialog.a_2(fragment.h())
-                        .b(fragment.a(R.string.delete_account))
+                new MaterialDialog.a_2(fragment.getActivity())
+                        .b(fragment.getString(R.string.delete_account))
                         .d(android.R.string.ok)
                         .f(android.R.string.cancel)
                         .a(new DeleteConfirmCallback(this))

@@ -19,7 +19,7 @@ class AccountMenuListener implements PopupMenu.OnMenuItemClickListener {
         ArrayList<Account> accountsByPackage = holder.fragment.accountStore.getAccountsByPackage(holder.packageId);
         String[] filePaths = new String[accountsByPackage.size()];
         for (int j = 0; j < accountsByPackage.size(); j++) {
-            filePaths[j] = holder.fragment.basePath + holder.fragment.h().getFilesDir().getAbsolutePath() + "/" + accountsByPackage.get(j).getAccountId();
+            filePaths[j] = holder.fragment.basePath + holder.fragment.getActivity().getFilesDir().getAbsolutePath() + "/" + accountsByPackage.get(j).getAccountId();
         }
         holder.fragment.new DeleteFilesTask(filePaths).execute();
         holder.fragment.accountStore.deleteByPackage(holder.packageId);

@@ -8,6 +8,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.PopupMenu;
@@ -59,11 +60,11 @@ public class AccountsFragment extends Fragment implements NativeAdsManager.Liste
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if(!PreferenceStore.getBoolean("saveData",false)){
             if(PreferenceStore.getLong("", 1L)==3L){
-                adsManager = new NativeAdsManager(h(), "", 1);
+                adsManager = new NativeAdsManager(getActivity(), "", 1);
                 adsManager.setListener(this);
                 adsManager.loadAds();
             }
@@ -74,11 +75,11 @@ public class AccountsFragment extends Fragment implements NativeAdsManager.Liste
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_main, container, false);
-        accountStore = new AccountStore(h());
+        accountStore = new AccountStore(getActivity());
         recyclerView = (RecyclerView) rootView.findViewById(R.id.my_recycler_view);
         emptyView = (TextView) rootView.findViewById(R.id.no_list);
         recyclerView.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(h());
+        layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         refreshList();
 
@@ -92,15 +93,15 @@ public class AccountsFragment extends Fragment implements NativeAdsManager.Liste
     }
 
     final void showGameFragment() {
-        FragmentTransaction fragmentTransaction = h().f().a();
-        fragmentTransaction.a(R.id.child_fragment_container, GameFragment.newInstance(selectedPackage));
-        fragmentTransaction.a("game");
-        fragmentTransaction.c();
+        FragmentTransaction fragmentTransaction = ((AppCompatActivity) getActivity()).getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.child_fragment_container, GameFragment.newInstance(selectedPackage));
+        fragmentTransaction.addToBackStack("game");
+        fragmentTransaction.commit();
     }
 
     final void refreshList() {
         accounts = accountStore.getPackageSummaries();
-        adapter = new AccountsAdapter(accounts, h(), adsManager);
+        adapter = new AccountsAdapter(accounts, getActivity(), adsManager);
         recyclerView.setAdapter(adapter);
         if (accounts.size() > 0) {
             emptyView.setVisibility(View.INVISIBLE);
@@ -115,16 +116,16 @@ public class AccountsFragment extends Fragment implements NativeAdsManager.Liste
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
         refreshList();
         new CleanupTask().execute();
     }
 
     @Override
-    public void b() {
+    public void onDestroyView() {
 
-        super.b();
+        super.onDestroyView();
     }
 
     @Override
@@ -191,9 +192,9 @@ public class AccountsFragment extends Fragment implements NativeAdsManager.Liste
                         accountViewHolder.cardView.setCardBackgroundColor(Color.WHITE);
                         accountViewHolder.cardView.setEnabled(true);
                     } catch (PackageManager.NameNotFoundException ex) {
-                        accountViewHolder.cardView.setCardBackgroundColor(i().getColor(R.color.primary_fg_color));
+                        accountViewHolder.cardView.setCardBackgroundColor(getResources().getColor(R.color.primary_fg_color));
                         accountViewHolder.cardView.setEnabled(false);
-                        accountViewHolder.packageView.setText(a(R.string.not_installed));
+                        accountViewHolder.packageView.setText(getString(R.string.not_installed));
                         ex.printStackTrace();
                     }
                     break;
@@ -211,12 +212,12 @@ public class AccountsFragment extends Fragment implements NativeAdsManager.Liste
                         NativeAd.downloadAndDisplayImage(ad.getAdIcon(), holderX.iconView);
                         NativeAd.Image coverImage = ad.getAdCoverImage();
                         holderX.mediaView.setNativeAd(ad);
-                        adChoicesView = new AdChoicesView(h().getApplicationContext(), ad, true);
+                        adChoicesView = new AdChoicesView(getActivity().getApplicationContext(), ad, true);
                         if (holderX.adChoiceContainer.getChildAt(0) instanceof AdChoicesView) holderX.adChoiceContainer.removeViewAt(0);
                         holderX.adChoiceContainer.addView(adChoicesView, 0);
                         ad.registerViewForInteraction(holderX.adCard);
                         holderX.adCard.setVisibility(View.VISIBLE);
-                        float scale = i().getDisplayMetrics().density;
+                        float scale = getResources().getDisplayMetrics().density;
                         int pixels = (int) (16 * scale + 0.5f);
                         int pixels2 = (int) (5 * scale + 0.5f);
                         holderX.parentLayout.setPadding(pixels, pixels2, pixels, 0);
@@ -286,10 +287,10 @@ public class AccountsFragment extends Fragment implements NativeAdsManager.Liste
             public void onClick(final View v) {
                 if(v.getId()==menuButton.getId()){
                     PopupMenu popupMenu = new PopupMenu(context, menuButton);
-                    MenuInflater inflater = popupMenu.b();
-                    inflater.inflate(R.menu.menu_card, popupMenu.a());
+                    MenuInflater inflater = popupMenu.getMenuInflater();
+                    inflater.inflate(R.menu.menu_card, popupMenu.getMenu());
                     popupMenu.setOnMenuItemClickListener(new AccountMenuListener(AccountViewHolder.this));
-                    popupMenu.c();
+                    popupMenu.show();
                 } else if(v.getId()==cardView.getId()){
                     selectedPackage = packageId;
                     openAccount();
@@ -353,12 +354,12 @@ public class AccountsFragment extends Fragment implements NativeAdsManager.Liste
             try {
                 for (int i = 0; i < accounts.size(); i++) {
                     try {
-                        h().getPackageManager().getApplicationIcon(accounts.get(i).getPackageId());
+                        getActivity().getPackageManager().getApplicationIcon(accounts.get(i).getPackageId());
                     } catch (PackageManager.NameNotFoundException ex) {
                         cleanedAny = true;
                         ArrayList<Account> accountsByPackage = accountStore.getAccountsByPackage(accounts.get(i).getPackageId());
                         for (int j = 0; j < accountsByPackage.size(); j++) {
-                            FileCleaner.delete(basePath + h().getFilesDir().getAbsolutePath() + "/" + accountsByPackage.get(j).getAccountId());
+                            FileCleaner.delete(basePath + getActivity().getFilesDir().getAbsolutePath() + "/" + accountsByPackage.get(j).getAccountId());
                         }
                         accountStore.deleteByPackage(accounts.get(i).getPackageId());
                     }

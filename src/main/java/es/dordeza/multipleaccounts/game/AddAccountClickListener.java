@@ -18,10 +18,10 @@ class AddAccountClickListener implements View.OnClickListener
     }
     @Override
     public void onClick(View v) {
-        MaterialDialog dialog = new MaterialDialog.a_2(fragment.h())
-        .a(fragment.a(R.string.add_profile))
+        MaterialDialog dialog = new MaterialDialog.a_2(fragment.getActivity())
+        .a(fragment.getString(R.string.add_profile))
             .g(1)
-            .a(fragment.a(R.string.name), null, new AddAccountCallback(this))
+            .a(fragment.getString(R.string.name), null, new AddAccountCallback(this))
             .b();
 
         //Buttons

@@ -14,7 +14,7 @@ class AddAccountClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(fragment.h(), AddActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), AddActivity.class);
         fragment.startActivityForResult(intent, 500);
     }
 }

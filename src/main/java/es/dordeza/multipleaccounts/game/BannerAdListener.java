@@ -25,10 +25,10 @@ class BannerAdListener implements AdListener
 
     @Override
     public void onAdLoaded(Ad ad) {
-        LayoutInflater inflater = fragment.h().getLayoutInflater();
+        LayoutInflater inflater = fragment.getActivity().getLayoutInflater();
         View containerAd = inflater.inflate(R.layout.native_facebook, fragment.listView, false);
 
-        View adView = NativeAdView.render(fragment.h(), fragment.nativeAd, NativeAdView.Type.HEIGHT_120);
+        View adView = NativeAdView.render(fragment.getActivity(), fragment.nativeAd, NativeAdView.Type.HEIGHT_120);
         LinearLayout nativeAdContainer = (LinearLayout) containerAd.findViewById(R.id.template_container);
         nativeAdContainer.addView(adView);
 

@@ -33,7 +33,7 @@ class CardAdListener implements AdListener
     public void onAdLoaded(Ad ad) {
         if (ad == fragment.nativeAd) {
 
-            LayoutInflater inflater = fragment.h().getLayoutInflater();
+            LayoutInflater inflater = fragment.getActivity().getLayoutInflater();
             View containerAd = inflater.inflate(R.layout.card_fb_native_ad, fragment.listView, false);
 
             CardView nativeAdLayout = (CardView) containerAd.findViewById(R.id.fb_native_ad);
@@ -64,7 +64,7 @@ class CardAdListener implements AdListener
 
             // Add adChoices icon
             if (fragment.adChoicesView == null) {
-                fragment.adChoicesView = new AdChoicesView(fragment.h().getApplicationContext(), fragment.nativeAd, true);
+                fragment.adChoicesView = new AdChoicesView(fragment.getActivity().getApplicationContext(), fragment.nativeAd, true);
                 adChoicesContainer.addView(fragment.adChoicesView, 0);
             }
 

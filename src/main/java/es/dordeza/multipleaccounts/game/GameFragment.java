@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v7.a.p;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,7 +65,7 @@ public class GameFragment extends Fragment implements AdapterView.OnItemClickLis
 
         Bundle args = new Bundle();
         args.putString("param1", pkg);
-        fragment.g(args);//Setter
+        fragment.setArguments(args);//Setter
         return fragment;
     }
 
@@ -74,11 +74,11 @@ public class GameFragment extends Fragment implements AdapterView.OnItemClickLis
     }
 
     @Override
-    public void a(Bundle savedInstance) {
-        super.a(savedInstance);
+    public void onCreate(Bundle savedInstance) {
+        super.onCreate(savedInstance);
         //Get arguments
-        if (g() != null) {
-            profileName = g().getString("param1");
+        if (getArguments() != null) {
+            profileName = getArguments().getString("param1");
         }
     }
 
@@ -86,17 +86,17 @@ public class GameFragment extends Fragment implements AdapterView.OnItemClickLis
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_game, container, false);
-        accountStore = new AccountStore(h());
+        accountStore = new AccountStore(getActivity());
         accounts = accountStore.getAccountsByPackage(profileName);
 
         //ActionBar
-        ((p) h()).g().a(accounts.get(0).getAppName());
-        ((p) h()).g().b(a(R.string.choose_profile));
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(accounts.get(0).getAppName());
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setSubtitle(getString(R.string.choose_profile));
         //Back navigation
-        MainActivity.drawerToggle.a(false);
-        MainActivity.drawerToggle.a(new BackClickListener(this));
+        MainActivity.drawerToggle.setDrawerIndicatorEnabled(false);
+        MainActivity.drawerToggle.setToolbarNavigationClickListener(new BackClickListener(this));
 
-        ((p) h()).g().a(true);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         //Add profile button
         MainActivity.floatingButton.show();
         MainActivity.floatingButton.setOnClickListener(new AddAccountClickListener(this));
@@ -111,7 +111,7 @@ public class GameFragment extends Fragment implements AdapterView.OnItemClickLis
             //Admob
             if (PreferenceStore.getLong("", 1L) == 4) {
 
-                View footerLayout = h().getLayoutInflater().inflate(R.layout.native_admob, listView, false);
+                View footerLayout = getActivity().getLayoutInflater().inflate(R.layout.native_admob, listView, false);
                 NativeExpressAdView adView = (NativeExpressAdView) footerLayout.findViewById(R.id.adView);
                 AdRequest adRequest = new AdRequest.Builder()
                         .build();
@@ -120,19 +120,19 @@ public class GameFragment extends Fragment implements AdapterView.OnItemClickLis
                 adView.setAdListener(new AdmobAdListener(this, footerLayout));
 
             } else if (PreferenceStore.getLong("", 1L) == 5) {//Banner facebook
-                nativeAd = new NativeAd(h(), "");
+                nativeAd = new NativeAd(getActivity(), "");
                 nativeAd.setAdListener(new BannerAdListener(this));
                 nativeAd.loadAd();
 
             } else if (PreferenceStore.getLong("", 1L) == 6) {//Card facebook
-                nativeAd = new NativeAd(h(), "");
+                nativeAd = new NativeAd(getActivity(), "");
                 nativeAd.setAdListener(new CardAdListener(this));
                 nativeAd.loadAd();
             }
         }
 
         //Adapter
-        adapter = new GameListAdapter(h());
+        adapter = new GameListAdapter(getActivity());
         adapter.addAll(accounts);
         listView.setAdapter(adapter);
 
@@ -188,7 +188,7 @@ public class GameFragment extends Fragment implements AdapterView.OnItemClickLis
             //Active account: data dir of the app
             (commandPrefix + "/data/data/" + account.getPackageId() + dataDirSuffix) :
             //Inactive account: its folder in files dir
-            (commandPrefix + h().getFilesDir().getAbsolutePath() + "/" + account.getAccountId())
+            (commandPrefix + getActivity().getFilesDir().getAbsolutePath() + "/" + account.getAccountId())
         };
         //Execute, close the activity when no account is left
         ShellTask task = new ShellTask(commands, false, accounts.size() == 0);
@@ -216,9 +216,9 @@ public class GameFragment extends Fragment implements AdapterView.OnItemClickLis
         //Run elevated commands
         String[] commands = {
             //Folder of the new account
-            ("" + h().getFilesDir().getAbsolutePath() + "/" + newAccountId + "/"),
+            ("" + getActivity().getFilesDir().getAbsolutePath() + "/" + newAccountId + "/"),
             //Copy app data to the folder of the previous account
-            (copyPrefix + account.getPackageId() + dataDirSuffix + h().getFilesDir().getAbsolutePath() + "/" + accountId + "/"),
+            (copyPrefix + account.getPackageId() + dataDirSuffix + getActivity().getFilesDir().getAbsolutePath() + "/" + accountId + "/"),
         };
         //Synchronous execution
         ShellTask task = new ShellTask(commands, true, false);
@@ -243,9 +243,9 @@ public class GameFragment extends Fragment implements AdapterView.OnItemClickLis
         //Run elevated commands
         String[] commands = {
             //Copy app data to the folder of the previous account
-            (copyPrefix + account.getPackageId() + dataDirSuffix + h().getFilesDir().getAbsolutePath() + "/" + accountId + "/"),
+            (copyPrefix + account.getPackageId() + dataDirSuffix + getActivity().getFilesDir().getAbsolutePath() + "/" + accountId + "/"),
             //Restore the folder of the chosen account to the app data
-            (restorePrefix + h().getFilesDir().getAbsolutePath() + "/" + account.getAccountId() + "/* /data/data/" + account.getPackageId() + "/")
+            (restorePrefix + getActivity().getFilesDir().getAbsolutePath() + "/" + account.getAccountId() + "/* /data/data/" + account.getPackageId() + "/")
         };
         //Wait for the data to be copied before the start the app.
         ShellTask task = new ShellTask(commands, true, false);
@@ -269,7 +269,7 @@ public class GameFragment extends Fragment implements AdapterView.OnItemClickLis
      */
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-        new MaterialDialog.a_2(h())
+        new MaterialDialog.a_2(getActivity())
                 .c(R.array.menu_options)
                 .a(new AccountMenuCallback(this, position))
                 .c();
@@ -304,7 +304,7 @@ public class GameFragment extends Fragment implements AdapterView.OnItemClickLis
                 }
             }
         } catch (Exception ex) {
-            Log.d(TAG, a(R.string.error_change));
+            Log.d(TAG, getString(R.string.error_change));
         }
     }
 
@@ -317,12 +317,12 @@ public class GameFragment extends Fragment implements AdapterView.OnItemClickLis
         try {
             //Preference
             if (PreferenceStore.getBoolean("start", true)) {
-                Intent intent = h().getPackageManager()
+                Intent intent = getActivity().getPackageManager()
                         .getLaunchIntentForPackage(accounts.get(0).getPackageId());
-                a(intent);
+                startActivity(intent);
             }
         } catch (Exception ex) {
-            Toast.makeText(h(), a(R.string.not_installed), Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), getString(R.string.not_installed), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -365,7 +365,7 @@ public class GameFragment extends Fragment implements AdapterView.OnItemClickLis
 
         @Override
         protected void onPreExecute() {
-            progressDialog = ProgressDialog.show(h(), "", a(R.string.loading), true);
+            progressDialog = ProgressDialog.show(getActivity(), "", getString(R.string.loading), true);
         }
 
         @Override
@@ -386,7 +386,7 @@ public class GameFragment extends Fragment implements AdapterView.OnItemClickLis
                 }
                 //Return to main navigation
                 if (finishAfter) {
-                    h().finish();
+                    getActivity().finish();
                 }
             }
         }
@@ -394,19 +394,19 @@ public class GameFragment extends Fragment implements AdapterView.OnItemClickLis
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
     }
 
     //Restore the action bar and the drawer
     @Override
-    public void b() {
-        super.b();
-        ((p) h()).g().a(false);
+    public void onDestroyView() {
+        super.onDestroyView();
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         //ActionBar
-        ((p) h()).g().a(a(R.string.app_name));
-        ((p) h()).g().b(null);
-        MainActivity.drawerToggle.a(true);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(getString(R.string.app_name));
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setSubtitle(null);
+        MainActivity.drawerToggle.setDrawerIndicatorEnabled(true);
     }
 
 
@@ -415,7 +415,7 @@ public class GameFragment extends Fragment implements AdapterView.OnItemClickLis
      * @param message to display
      */
     private void showToast(String message) {
-        Toast.makeText(h(), message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 
 }

@@ -18,8 +18,8 @@ class HelpClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        new MaterialDialog.a_2(fragment.h())
-                .b(fragment.a(R.string.root_help))
+        new MaterialDialog.a_2(fragment.getActivity())
+                .b(fragment.getString(R.string.root_help))
                 .d(android.R.string.ok)
                 .c();
     }

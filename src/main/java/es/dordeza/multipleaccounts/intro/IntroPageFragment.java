@@ -33,7 +33,7 @@ public class IntroPageFragment extends Fragment implements AdListener {
         args.putInt(LAYOUT_RESOURCE_ID_KEY, layoutResId);
         // Keeps the layout id in the arguments bundle so a recreated fragment still knows which
         // page to inflate.
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -43,17 +43,17 @@ public class IntroPageFragment extends Fragment implements AdListener {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Loading starts in the creation step, so onAdLoaded may fire before the view exists and
         // cautionImage is still null.
-        nativeAd = new NativeAd (h(), "YOUR_PLACEMENT_ID");
+        nativeAd = new NativeAd (getActivity(), "YOUR_PLACEMENT_ID");
         nativeAd.setAdListener(this);
         nativeAd.loadAd();
 
         // Without this argument layoutResId stays 0.
-        if (g() != null && g().containsKey(LAYOUT_RESOURCE_ID_KEY)) {
-            layoutResId = g().getInt(LAYOUT_RESOURCE_ID_KEY);
+        if (getArguments() != null && getArguments().containsKey(LAYOUT_RESOURCE_ID_KEY)) {
+            layoutResId = getArguments().getInt(LAYOUT_RESOURCE_ID_KEY);
         }
     }
 
@@ -83,7 +83,7 @@ public class IntroPageFragment extends Fragment implements AdListener {
         // Hide the caution image if it exists
         if (cautionImage != null) cautionImage.setVisibility(View.GONE);
         // Render the ad
-        View adView = NativeAdView.render(h(), nativeAd, NativeAdView.Type.HEIGHT_300);
+        View adView = NativeAdView.render(getActivity(), nativeAd, NativeAdView.Type.HEIGHT_300);
         // The container is looked up in this fragment's view; a page without one shows no ad.
         LinearLayout nativeAdContainer = (LinearLayout) getView().findViewById(R.id.template_container);
         if (nativeAdContainer != null) nativeAdContainer.addView(adView);

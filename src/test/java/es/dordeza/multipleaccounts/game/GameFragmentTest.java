@@ -51,7 +51,7 @@ public class GameFragmentTest {
 
     private void open() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity.f().a().a(R.id.child_fragment_container, GameFragment.newInstance("com.game")).a("game").c();
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.child_fragment_container, GameFragment.newInstance("com.game")).addToBackStack("game").commit();
         idle();
     }
 

@@ -1,6 +1,6 @@
-// Stand-in for the app-compat ActionBarDrawerToggle (obfuscated member names): while its indicator is on, the home
+// Stand-in for the app-compat ActionBarDrawerToggle: while its indicator is on, the home
 // button opens and closes the drawer; while it is off, the home button calls the navigation listener.
-package android.support.v7.a;
+package android.support.v7.app;
 
 import android.app.Activity;
 import android.view.MenuItem;
@@ -15,18 +15,17 @@ public class ActionBarDrawerToggle {
     public ActionBarDrawerToggle(Activity activity, View drawer) {
         this.activity = activity;
         this.drawer = drawer;
-        a(true);
+        setDrawerIndicatorEnabled(true);
     }
 
-    /** Turns the drawer indicator on or off. */
-    public void a(boolean enabled) {
+    public void setDrawerIndicatorEnabled(boolean enabled) {
         indicator = enabled;
         activity.getActionBar().setDisplayHomeAsUpEnabled(true);
         activity.getActionBar().setHomeAsUpIndicator(enabled ? android.R.drawable.ic_menu_sort_by_size : 0);
     }
 
     /** The home button's listener while the indicator is off. */
-    public void a(View.OnClickListener listener) {
+    public void setToolbarNavigationClickListener(View.OnClickListener listener) {
         navigationListener = listener;
     }
 
