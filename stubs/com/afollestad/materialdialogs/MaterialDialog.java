@@ -1,5 +1,4 @@
-// Stand-in for material-dialogs' MaterialDialog, on the platform Dialog. Its builder and two callbacks keep their
-// obfuscated names: a_2 the builder, d the input callback, e the list callback.
+// Stand-in for material-dialogs' MaterialDialog, on the platform Dialog.
 package com.afollestad.materialdialogs;
 
 import android.app.Dialog;
@@ -15,12 +14,12 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.internal.MDButton;
 
 public class MaterialDialog extends Dialog implements View.OnClickListener, AdapterView.OnItemClickListener {
-    private final a_2 builder;
+    private final Builder builder;
     private final MDButton positiveButton;
     private final MDButton negativeButton;
     private EditText input;
 
-    MaterialDialog(a_2 builder) {
+    MaterialDialog(Builder builder) {
         super(builder.context);
         this.builder = builder;
         LinearLayout layout = new LinearLayout(getContext());
@@ -59,20 +58,18 @@ public class MaterialDialog extends Dialog implements View.OnClickListener, Adap
         return button;
     }
 
-    /** The button of that action. */
-    public MDButton a(DialogAction which) {
+    public MDButton getActionButton(DialogAction which) {
         return which == DialogAction.POSITIVE ? positiveButton : negativeButton;
     }
 
-    /** The input field. */
-    public EditText f() {
+    public EditText getInputEditText() {
         return input;
     }
 
     @Override
     public void onClick(View v) {
         if (v == positiveButton) {
-            if (builder.inputCallback != null) builder.inputCallback.a(this, input.getText());
+            if (builder.inputCallback != null) builder.inputCallback.onInput(this, input.getText());
             if (builder.positiveCallback != null) builder.positiveCallback.onClick(this, DialogAction.POSITIVE);
         }
         dismiss();
@@ -81,70 +78,63 @@ public class MaterialDialog extends Dialog implements View.OnClickListener, Adap
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         dismiss();
-        builder.itemsCallback.a(this, view, position, builder.items[position]);
+        builder.itemsCallback.onSelection(this, view, position, builder.items[position]);
     }
 
     public interface SingleButtonCallback {
         void onClick(MaterialDialog dialog, DialogAction which);
     }
 
-    /** Input callback. */
-    public interface d {
-        void a(MaterialDialog dialog, CharSequence input);
+    public interface InputCallback {
+        void onInput(MaterialDialog dialog, CharSequence input);
     }
 
-    /** List callback. */
-    public interface e {
-        void a(MaterialDialog dialog, View view, int which, CharSequence text);
+    public interface ListCallback {
+        void onSelection(MaterialDialog dialog, View view, int which, CharSequence text);
     }
 
-    /** Builder. */
-    public static class a_2 {
+    public static class Builder {
         final Context context;
         CharSequence title, content, hint, prefill, positiveText, negativeText;
         CharSequence[] items;
-        e itemsCallback;
-        d inputCallback;
+        ListCallback itemsCallback;
+        InputCallback inputCallback;
         int inputType;
         SingleButtonCallback positiveCallback;
         View customView;
 
-        public a_2(Context context) {
+        public Builder(Context context) {
             this.context = context;
         }
 
-        /** Title. */
-        public a_2 a(CharSequence title) {
+        public Builder title(CharSequence title) {
             this.title = title;
             return this;
         }
 
-        /** Content. */
-        public a_2 b(CharSequence content) {
+        public Builder content(CharSequence content) {
             this.content = content;
             return this;
         }
 
         /** Items from an array resource. */
-        public a_2 c(int itemsRes) {
+        public Builder items(int itemsRes) {
             items = context.getResources().getTextArray(itemsRes);
             return this;
         }
 
-        /** Item callback. */
-        public a_2 a(e callback) {
+        public Builder itemsCallback(ListCallback callback) {
             itemsCallback = callback;
             return this;
         }
 
-        /** Input type. */
-        public a_2 g(int inputType) {
+        public Builder inputType(int inputType) {
             this.inputType = inputType;
             return this;
         }
 
         /** Input field, answered by the positive button. */
-        public a_2 a(CharSequence hint, CharSequence prefill, d callback) {
+        public Builder input(CharSequence hint, CharSequence prefill, InputCallback callback) {
             this.hint = hint;
             this.prefill = prefill;
             inputCallback = callback;
@@ -152,38 +142,34 @@ public class MaterialDialog extends Dialog implements View.OnClickListener, Adap
             return this;
         }
 
-        /** A view of its own. */
-        public a_2 a(View view) {
+        /** A view of its own; this stand-in never wraps it in a scroll view. */
+        public Builder customView(View view, boolean wrapInScrollView) {
             customView = view;
             return this;
         }
 
-        /** Positive text. */
-        public a_2 d(int textRes) {
+        public Builder positiveText(int textRes) {
             positiveText = context.getText(textRes);
             return this;
         }
 
-        /** Negative text. */
-        public a_2 f(int textRes) {
+        public Builder negativeText(int textRes) {
             negativeText = context.getText(textRes);
             return this;
         }
 
-        /** Positive callback. */
-        public a_2 a(SingleButtonCallback callback) {
+        public Builder onPositive(SingleButtonCallback callback) {
             positiveCallback = callback;
             return this;
         }
 
-        /** Builds. */
-        public MaterialDialog b() {
+        public MaterialDialog build() {
             return new MaterialDialog(this);
         }
 
         /** Builds and shows. */
-        public MaterialDialog c() {
-            MaterialDialog dialog = b();
+        public MaterialDialog show() {
+            MaterialDialog dialog = build();
             dialog.show();
             return dialog;
         }

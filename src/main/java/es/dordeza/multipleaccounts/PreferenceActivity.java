@@ -68,12 +68,12 @@ public class PreferenceActivity extends AppCompatActivity {
             layout.setOrientation(LinearLayout.VERTICAL);
             layout.addView(durationText);
             layout.addView(slider);
-            new MaterialDialog.a_2(getActivity())
-                    .a(preference.getTitle())
-                    .a(layout)
-                    .d(android.R.string.ok)
-                    .a(new DurationDialogListener(this))
-                    .c();
+            new MaterialDialog.Builder(getActivity())
+                    .title(preference.getTitle())
+                    .customView(layout, false)
+                    .positiveText(android.R.string.ok)
+                    .onPositive(new DurationDialogListener(this))
+                    .show();
             return true;
         }
 

@@ -56,7 +56,7 @@ public class PreferenceActivityTest {
         settings.secondsPreference.getOnPreferenceClickListener().onPreferenceClick(settings.secondsPreference);
         TestSupport.inDialog(Slider.class).setProgress(5);
         assertEquals("5 seconds", TestSupport.inDialog(TextView.class).getText().toString());
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).a(DialogAction.POSITIVE).performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
 
         assertEquals(5, PreferenceManager.getDefaultSharedPreferences(settings.getActivity()).getInt("sec", 0));
         assertEquals(5000, CustomApplication.pinManager.c().timeout);

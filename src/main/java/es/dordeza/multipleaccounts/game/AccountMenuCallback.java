@@ -1,5 +1,6 @@
 package es.dordeza.multipleaccounts.game;
 
+import android.text.InputType;
 import android.view.View;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -8,7 +9,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import es.dordeza.multipleaccounts.R;
 
 //CALLBACK CRUD MENU
-class AccountMenuCallback implements MaterialDialog.e
+class AccountMenuCallback implements MaterialDialog.ListCallback
 {
     final GameFragment fragment;
     final int position;
@@ -22,23 +23,23 @@ class AccountMenuCallback implements MaterialDialog.e
 
 
     @Override
-    public void a(MaterialDialog dialog, View view, int which, CharSequence text)
+    public void onSelection(MaterialDialog dialog, View view, int which, CharSequence text)
     {
         switch (which)
         {
             //Rename menu
             case 0:
-                MaterialDialog dialogEdit = new MaterialDialog.a_2(fragment.getActivity())
-                .a(fragment.getString(R.string.edit_name))
-                        .g(1)
-                        .a(fragment.getString(R.string.name), null, new EditNameCallback(this))
-                        .b();
+                MaterialDialog dialogEdit = new MaterialDialog.Builder(fragment.getActivity())
+                .title(fragment.getString(R.string.edit_name))
+                        .inputType(InputType.TYPE_CLASS_TEXT)
+                        .input(fragment.getString(R.string.name), null, new EditNameCallback(this))
+                        .build();
 
                 //Buttons
-                fragment.positiveButton = dialogEdit.a(DialogAction.POSITIVE);
+                fragment.positiveButton = dialogEdit.getActionButton(DialogAction.POSITIVE);
 
                 //EditText
-                fragment.nameInput = dialogEdit.f();
+                fragment.nameInput = dialogEdit.getInputEditText();
                 fragment.nameInput.setText(fragment.accounts.get(position).getAccountName());
                 fragment.nameInput.addTextChangedListener(new EditNameWatcher(this));
 
@@ -49,12 +50,12 @@ class AccountMenuCallback implements MaterialDialog.e
 
             //DELETE
             case 1:
-                new MaterialDialog.a_2(fragment.getActivity())
-                        .b(fragment.getString(R.string.delete_account))
-                        .d(android.R.string.ok)
-                        .f(android.R.string.cancel)
-                        .a(new DeleteConfirmCallback(this))
-                        .c();
+                new MaterialDialog.Builder(fragment.getActivity())
+                        .content(fragment.getString(R.string.delete_account))
+                        .positiveText(android.R.string.ok)
+                        .negativeText(android.R.string.cancel)
+                        .onPositive(new DeleteConfirmCallback(this))
+                        .show();
                 break;
         }
     }

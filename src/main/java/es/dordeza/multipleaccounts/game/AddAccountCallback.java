@@ -3,7 +3,7 @@ package es.dordeza.multipleaccounts.game;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 //CLICK POSITIVE PROFILE LISTENER
-class AddAccountCallback implements MaterialDialog.d
+class AddAccountCallback implements MaterialDialog.InputCallback
 {
     final private AddAccountClickListener owner;
 
@@ -13,7 +13,7 @@ class AddAccountCallback implements MaterialDialog.d
     }
 
     @Override
-    public void a(MaterialDialog dialog, CharSequence input) {
+    public void onInput(MaterialDialog dialog, CharSequence input) {
         owner.fragment.addAccount(owner.fragment.accounts.get(0), owner.fragment.nameInput.getText().toString());
     }
 }

@@ -1,5 +1,6 @@
 package es.dordeza.multipleaccounts.game;
 
+import android.text.InputType;
 import android.view.View;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -18,17 +19,17 @@ class AddAccountClickListener implements View.OnClickListener
     }
     @Override
     public void onClick(View v) {
-        MaterialDialog dialog = new MaterialDialog.a_2(fragment.getActivity())
-        .a(fragment.getString(R.string.add_profile))
-            .g(1)
-            .a(fragment.getString(R.string.name), null, new AddAccountCallback(this))
-            .b();
+        MaterialDialog dialog = new MaterialDialog.Builder(fragment.getActivity())
+        .title(fragment.getString(R.string.add_profile))
+            .inputType(InputType.TYPE_CLASS_TEXT)
+            .input(fragment.getString(R.string.name), null, new AddAccountCallback(this))
+            .build();
 
         //Buttons
-        fragment.positiveButton = dialog.a(DialogAction.POSITIVE);
+        fragment.positiveButton = dialog.getActionButton(DialogAction.POSITIVE);
 
         //EditText
-        fragment.nameInput = dialog.f();
+        fragment.nameInput = dialog.getInputEditText();
         fragment.nameInput.addTextChangedListener(new AddNameWatcher(this));
 
         //Dialog

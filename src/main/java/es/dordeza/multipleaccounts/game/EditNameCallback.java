@@ -2,7 +2,7 @@ package es.dordeza.multipleaccounts.game;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-class EditNameCallback implements MaterialDialog.d
+class EditNameCallback implements MaterialDialog.InputCallback
 {
     final private AccountMenuCallback owner;
 
@@ -12,7 +12,7 @@ class EditNameCallback implements MaterialDialog.d
     }
 
     @Override
-    public void a(MaterialDialog dialog, CharSequence input) {
+    public void onInput(MaterialDialog dialog, CharSequence input) {
         //Change name
         owner.fragment.accountStore.updateAccountName(Integer.toString(owner.fragment.accounts.get(owner.position).getAccountId()), owner.fragment.nameInput.getText().toString());
         //Refresh

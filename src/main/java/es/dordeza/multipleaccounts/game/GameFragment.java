@@ -269,10 +269,10 @@ public class GameFragment extends Fragment implements AdapterView.OnItemClickLis
      */
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-        new MaterialDialog.a_2(getActivity())
-                .c(R.array.menu_options)
-                .a(new AccountMenuCallback(this, position))
-                .c();
+        new MaterialDialog.Builder(getActivity())
+                .items(R.array.menu_options)
+                .itemsCallback(new AccountMenuCallback(this, position))
+                .show();
 
         return true;
     }

@@ -18,9 +18,9 @@ class HelpClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        new MaterialDialog.a_2(fragment.getActivity())
-                .b(fragment.getString(R.string.root_help))
-                .d(android.R.string.ok)
-                .c();
+        new MaterialDialog.Builder(fragment.getActivity())
+                .content(fragment.getString(R.string.root_help))
+                .positiveText(android.R.string.ok)
+                .show();
     }
 }

@@ -80,10 +80,10 @@ public class GameFragmentTest {
     public void addStoresTheNewAccountAsTheActiveOneAndLaunchesTheGame() {
         open();
         MainActivity.floatingButton.performClick();
-        assertFalse(dialog().a(DialogAction.POSITIVE).isEnabled());
-        dialog().f().setText("second");
-        assertTrue(dialog().a(DialogAction.POSITIVE).isEnabled());
-        dialog().a(DialogAction.POSITIVE).performClick();
+        assertFalse(dialog().getActionButton(DialogAction.POSITIVE).isEnabled());
+        dialog().getInputEditText().setText("second");
+        assertTrue(dialog().getActionButton(DialogAction.POSITIVE).isEnabled());
+        dialog().getActionButton(DialogAction.POSITIVE).performClick();
         idle();
 
         assertFalse(accounts().get(0).isActivated());
@@ -130,11 +130,11 @@ public class GameFragmentTest {
     public void renameSavesAndShowsTheNewName() {
         open();
         menu(0, 0);
-        assertEquals("first", dialog().f().getText().toString());
-        dialog().f().setText("");
-        assertFalse(dialog().a(DialogAction.POSITIVE).isEnabled());
-        dialog().f().setText("main");
-        dialog().a(DialogAction.POSITIVE).performClick();
+        assertEquals("first", dialog().getInputEditText().getText().toString());
+        dialog().getInputEditText().setText("");
+        assertFalse(dialog().getActionButton(DialogAction.POSITIVE).isEnabled());
+        dialog().getInputEditText().setText("main");
+        dialog().getActionButton(DialogAction.POSITIVE).performClick();
 
         assertEquals("main", accounts().get(0).getAccountName());
         View row = list().getAdapter().getView(0, null, list());
@@ -145,7 +145,7 @@ public class GameFragmentTest {
     public void deletingTheLastAccountClosesTheActivity() {
         open();
         menu(0, 1);
-        dialog().a(DialogAction.POSITIVE).performClick();
+        dialog().getActionButton(DialogAction.POSITIVE).performClick();
         idle();
 
         assertTrue(accounts().isEmpty());
