@@ -12,16 +12,16 @@ import es.dordeza.multipleaccounts.R;
 /**
  * Intro screen that checks for root access before moving on to the main screen.
  */
-public class RootIntro extends com.github.paolorotolo.appintro.a_2 {
+public class RootIntro extends com.github.paolorotolo.appintro.AppIntro {
 
     private ProgressDialog progressDialog;
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        b(IntroPageFragment.newInstance(R.layout.intro));
-        b(IntroPageFragment.newInstance(R.layout.intro2_2));
+    public void init(Bundle savedInstanceState) {
+        addSlide(IntroPageFragment.newInstance(R.layout.intro));
+        addSlide(IntroPageFragment.newInstance(R.layout.intro2_2));
         // The button on the second page starts the root check rather than just paging forward.
-        y.setOnClickListener(new RootCheckClickListener(this));
+        doneButton.setOnClickListener(new RootCheckClickListener(this));
         b(true);
         c(true);
     }
@@ -31,17 +31,17 @@ public class RootIntro extends com.github.paolorotolo.appintro.a_2 {
     }
 
     @Override
-    public void l() {
+    public void onNextPressed() {
 
     }
 
     @Override
-    public void k() {
+    public void onDonePressed() {
         finish();
     }
 
     @Override
-    public void m() {
+    public void onSlideChanged() {
 
     }
 
@@ -82,8 +82,8 @@ public class RootIntro extends com.github.paolorotolo.appintro.a_2 {
         protected void dismissAndAdvance(String result) {
             progressDialog.dismiss();
             // Moves the pager one page forward after the check, whatever its outcome.
-            n.setCurrentItem(n.getCurrentItem() + 1);
-            RootIntro.this.l();
+            pager.setCurrentItem(pager.getCurrentItem() + 1);
+            RootIntro.this.onNextPressed();
         }
     }
 }

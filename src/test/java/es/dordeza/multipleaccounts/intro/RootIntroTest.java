@@ -63,7 +63,7 @@ public class RootIntroTest {
 
     @Test
     public void rootGrantedOpensTheMainScreen() {
-        intro.y.performClick();
+        intro.doneButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         Intent started = shadowOf(intro).getNextStartedActivity();
@@ -74,10 +74,10 @@ public class RootIntroTest {
     @Test
     public void rootRefusedMovesThePagerOnAndKeepsTheIntro() {
         RootAccess.granted = false;
-        intro.y.performClick();
+        intro.doneButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(1, intro.n.getCurrentItem());
+        assertEquals(1, intro.pager.getCurrentItem());
         assertNull(shadowOf(intro).getNextStartedActivity());
         assertFalse(intro.isFinishing());
     }
