@@ -2,7 +2,7 @@ package es.dordeza.multipleaccounts;
 
 import android.app.Application;
 
-import com.prefs.shared.store.PreferenceStore;
+import com.pixplicity.easyprefs.library.Prefs;
 
 import pin.lock.LockManager;
 
@@ -15,7 +15,7 @@ public class CustomApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        PreferenceStore.init(this);
+        new Prefs.Builder().setContext(this).setUseDefaultSharedPreference(true).build();
         pinManager = new LockManager();
     }
 }

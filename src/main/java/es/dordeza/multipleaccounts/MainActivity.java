@@ -9,7 +9,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import com.facebook.ads.InterstitialAd;
-import com.prefs.shared.store.PreferenceStore;
+import com.pixplicity.easyprefs.library.Prefs;
 
 import es.dordeza.multipleaccounts.game.AccountsFragment;
 
@@ -31,7 +31,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         floatingButton = (FloatingActionButton) findViewById(R.id.fab);
 
         interstitialAd = null;
-        if (!PreferenceStore.getBoolean("saveData", false)) {
+        if (!Prefs.getBoolean("saveData", false)) {
             interstitialAd = new InterstitialAd(this, "");
             interstitialAd.loadAd();
         }

@@ -27,7 +27,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdsManager;
-import com.prefs.shared.store.PreferenceStore;
+import com.pixplicity.easyprefs.library.Prefs;
 
 import es.dordeza.multipleaccounts.MainActivity;
 import es.dordeza.multipleaccounts.R;
@@ -62,8 +62,8 @@ public class AccountsFragment extends Fragment implements NativeAdsManager.Liste
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if(!PreferenceStore.getBoolean("saveData",false)){
-            if(PreferenceStore.getLong("", 1L)==3L){
+        if(!Prefs.getBoolean("saveData",false)){
+            if(Prefs.getLong("", 1L)==3L){
                 adsManager = new NativeAdsManager(getActivity(), "", 1);
                 adsManager.setListener(this);
                 adsManager.loadAds();

@@ -24,7 +24,7 @@ import com.facebook.ads.AdChoicesView;
 import com.facebook.ads.NativeAd;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.NativeExpressAdView;
-import com.prefs.shared.store.PreferenceStore;
+import com.pixplicity.easyprefs.library.Prefs;
 
 import es.dordeza.multipleaccounts.MainActivity;
 import es.dordeza.multipleaccounts.R;
@@ -107,9 +107,9 @@ public class GameFragment extends Fragment implements AdapterView.OnItemClickLis
         emptyView.setVisibility((accounts.size() > 1) ? View.INVISIBLE : View.VISIBLE);
 
         //Advertisements
-        if (accounts.size() > 1 && ! PreferenceStore.getBoolean("saveData", false)) {
+        if (accounts.size() > 1 && ! Prefs.getBoolean("saveData", false)) {
             //Admob
-            if (PreferenceStore.getLong("", 1L) == 4) {
+            if (Prefs.getLong("", 1L) == 4) {
 
                 View footerLayout = getActivity().getLayoutInflater().inflate(R.layout.native_admob, listView, false);
                 NativeExpressAdView adView = (NativeExpressAdView) footerLayout.findViewById(R.id.adView);
@@ -119,12 +119,12 @@ public class GameFragment extends Fragment implements AdapterView.OnItemClickLis
                 adView.loadAd(adRequest);
                 adView.setAdListener(new AdmobAdListener(this, footerLayout));
 
-            } else if (PreferenceStore.getLong("", 1L) == 5) {//Banner facebook
+            } else if (Prefs.getLong("", 1L) == 5) {//Banner facebook
                 nativeAd = new NativeAd(getActivity(), "");
                 nativeAd.setAdListener(new BannerAdListener(this));
                 nativeAd.loadAd();
 
-            } else if (PreferenceStore.getLong("", 1L) == 6) {//Card facebook
+            } else if (Prefs.getLong("", 1L) == 6) {//Card facebook
                 nativeAd = new NativeAd(getActivity(), "");
                 nativeAd.setAdListener(new CardAdListener(this));
                 nativeAd.loadAd();
@@ -316,7 +316,7 @@ public class GameFragment extends Fragment implements AdapterView.OnItemClickLis
         showToast(pendingName);
         try {
             //Preference
-            if (PreferenceStore.getBoolean("start", true)) {
+            if (Prefs.getBoolean("start", true)) {
                 Intent intent = getActivity().getPackageManager()
                         .getLaunchIntentForPackage(accounts.get(0).getPackageId());
                 startActivity(intent);
