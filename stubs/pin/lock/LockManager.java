@@ -1,10 +1,10 @@
-// Stand-in for a PIN lock library's manager: c() gives the app lock.
+// Stand-in for a PIN lock library's manager: getAppLock() gives the app lock.
 package pin.lock;
 
 public class LockManager {
     private final AppLock appLock = new AppLock();
 
-    public AppLock c() {
+    public AppLock getAppLock() {
         return appLock;
     }
 }

@@ -17,7 +17,7 @@ class DurationDialogListener implements MaterialDialog.SingleButtonCallback {
     @Override
     public void onClick(MaterialDialog dialog, DialogAction which) {
         // The stored value is seconds; this call receives milliseconds, so 5 seconds becomes 5000.
-        CustomApplication.pinManager.c().a((long) (PreferenceActivity.lockSeconds * 1000));
+        CustomApplication.pinManager.getAppLock().setTimeout(PreferenceActivity.lockSeconds * 1000);
         com.pixplicity.easyprefs.library.Prefs.putInt("sec", PreferenceActivity.lockSeconds);
         String sec = String.format(settingsFragment.getString(R.string.segundos), PreferenceActivity
                 .lockSeconds);

@@ -59,7 +59,7 @@ public class PreferenceActivityTest {
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
 
         assertEquals(5, PreferenceManager.getDefaultSharedPreferences(settings.getActivity()).getInt("sec", 0));
-        assertEquals(5000, CustomApplication.pinManager.c().timeout);
+        assertEquals(5000, CustomApplication.pinManager.getAppLock().timeout);
         assertEquals("5 seconds", settings.secondsPreference.getSummary().toString());
     }
 
