@@ -83,7 +83,7 @@ public class AccountsFragment extends Fragment implements NativeAdsManager.Liste
         recyclerView.setLayoutManager(layoutManager);
         refreshList();
 
-        MainActivity.floatingButton.setOnClickListener(new AddAccountClickListener2(AccountsFragment.this));
+        MainActivity.floatingButton.setOnClickListener(new AddGameClickListener(AccountsFragment.this));
 
         if(MainActivity.interstitialAd!=null){
             MainActivity.interstitialAd.setInterstitialAdListener(new InterstitialListener(AccountsFragment.this));
@@ -140,9 +140,9 @@ public class AccountsFragment extends Fragment implements NativeAdsManager.Liste
         private ArrayList<Account> accounts;
         private Context context;
 
-        public AccountsAdapter(ArrayList<Account> lista, Context c, NativeAdsManager manager) {
-            this.accounts = lista;
-            this.context = c;
+        public AccountsAdapter(ArrayList<Account> accounts, Context context, NativeAdsManager manager) {
+            this.accounts = accounts;
+            this.context = context;
         }
 
         @Override
@@ -163,8 +163,8 @@ public class AccountsFragment extends Fragment implements NativeAdsManager.Liste
                     holder = new AccountViewHolder(v);
                     break;
                 case 2:
-                    View vX = layoutInflater.inflate(R.layout.item_ads_facebook, parent, false);
-                    holder = new AdViewHolder(vX);
+                    View adView = layoutInflater.inflate(R.layout.item_ads_facebook, parent, false);
+                    holder = new AdViewHolder(adView);
                     break;
             }
             return holder;
@@ -199,28 +199,28 @@ public class AccountsFragment extends Fragment implements NativeAdsManager.Liste
                     }
                     break;
                 case 2:
-                    AdViewHolder holderX= (AdViewHolder) viewHolder;
+                    AdViewHolder adHolder= (AdViewHolder) viewHolder;
                     try {
-                        holderX.templateContainer.removeViewInLayout(holderX.adCard);
+                        adHolder.templateContainer.removeViewInLayout(adHolder.adCard);
                     }catch (Exception e){
                         e.printStackTrace();
                     }
                     try {
                         NativeAd ad = adsManager.nextNativeAd();
-                        holderX.ctaView.setText(ad.getAdCallToAction());
-                        holderX.titleView.setText(ad.getAdTitle());
-                        NativeAd.downloadAndDisplayImage(ad.getAdIcon(), holderX.iconView);
+                        adHolder.ctaView.setText(ad.getAdCallToAction());
+                        adHolder.titleView.setText(ad.getAdTitle());
+                        NativeAd.downloadAndDisplayImage(ad.getAdIcon(), adHolder.iconView);
                         NativeAd.Image coverImage = ad.getAdCoverImage();
-                        holderX.mediaView.setNativeAd(ad);
+                        adHolder.mediaView.setNativeAd(ad);
                         adChoicesView = new AdChoicesView(getActivity().getApplicationContext(), ad, true);
-                        if (holderX.adChoiceContainer.getChildAt(0) instanceof AdChoicesView) holderX.adChoiceContainer.removeViewAt(0);
-                        holderX.adChoiceContainer.addView(adChoicesView, 0);
-                        ad.registerViewForInteraction(holderX.adCard);
-                        holderX.adCard.setVisibility(View.VISIBLE);
+                        if (adHolder.adChoiceContainer.getChildAt(0) instanceof AdChoicesView) adHolder.adChoiceContainer.removeViewAt(0);
+                        adHolder.adChoiceContainer.addView(adChoicesView, 0);
+                        ad.registerViewForInteraction(adHolder.adCard);
+                        adHolder.adCard.setVisibility(View.VISIBLE);
                         float scale = getResources().getDisplayMetrics().density;
                         int pixels = (int) (16 * scale + 0.5f);
                         int pixels2 = (int) (5 * scale + 0.5f);
-                        holderX.parentLayout.setPadding(pixels, pixels2, pixels, 0);
+                        adHolder.parentLayout.setPadding(pixels, pixels2, pixels, 0);
                     } catch (NullPointerException e) {
                         e.printStackTrace();
                     }

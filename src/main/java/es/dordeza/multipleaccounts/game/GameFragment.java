@@ -44,7 +44,7 @@ public class GameFragment extends Fragment implements AdapterView.OnItemClickLis
     private ProgressDialog progressDialog;
     AccountStore accountStore;
     ArrayList<Account> accounts;
-    private String profileName;
+    private String packageId;
     MDButton positiveButton;
     NativeAd nativeAd;
     AdChoicesView adChoicesView;
@@ -78,7 +78,7 @@ public class GameFragment extends Fragment implements AdapterView.OnItemClickLis
         super.onCreate(savedInstance);
         //Get arguments
         if (getArguments() != null) {
-            profileName = getArguments().getString("param1");
+            packageId = getArguments().getString("param1");
         }
     }
 
@@ -87,7 +87,7 @@ public class GameFragment extends Fragment implements AdapterView.OnItemClickLis
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_game, container, false);
         accountStore = new AccountStore(getActivity());
-        accounts = accountStore.getAccountsByPackage(profileName);
+        accounts = accountStore.getAccountsByPackage(packageId);
 
         //ActionBar
         ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(accounts.get(0).getAppName());
@@ -166,7 +166,7 @@ public class GameFragment extends Fragment implements AdapterView.OnItemClickLis
      * Reload the accounts list
      */
     final void refreshAccounts() {
-        accounts = accountStore.getAccountsByPackage(profileName);
+        accounts = accountStore.getAccountsByPackage(packageId);
 
         adapter.clear();
         adapter.addAll(accounts);
@@ -350,7 +350,7 @@ public class GameFragment extends Fragment implements AdapterView.OnItemClickLis
         @Override
         protected String doInBackground(String... args) {
             //Perform terminate
-            killGameProcesses(profileName);
+            killGameProcesses(packageId);
 
             //Execute
             a_2.a(commands);

@@ -5,10 +5,10 @@ import android.view.View;
 
 import es.dordeza.multipleaccounts.AddActivity;
 
-class AddAccountClickListener2 implements View.OnClickListener {
+class AddGameClickListener implements View.OnClickListener {
     final AccountsFragment fragment;
 
-    AddAccountClickListener2(AccountsFragment fragment) {
+    AddGameClickListener(AccountsFragment fragment) {
         this.fragment = fragment;
     }
 
