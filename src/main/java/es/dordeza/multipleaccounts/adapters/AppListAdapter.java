@@ -37,8 +37,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
     @Override
     public AppViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_add, parent, false);
-        AppViewHolder holder = new AppViewHolder(v);
-        return holder;
+        return new AppViewHolder(v);
     }
 
     @Override

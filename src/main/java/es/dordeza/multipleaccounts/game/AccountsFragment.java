@@ -55,8 +55,7 @@ public class AccountsFragment extends Fragment implements NativeAdsManager.Liste
     }
 
     public static AccountsFragment newInstance() {
-        AccountsFragment fragment = new AccountsFragment();
-        return fragment;
+        return new AccountsFragment();
     }
 
     @Override

@@ -71,7 +71,7 @@ class CardAdListener implements AdListener
             // Register the card to listen for clicks.
             fragment.nativeAd.registerViewForInteraction(nativeAdLayout);
 
-            (fragment.listView).addFooterView(containerAd);
+            fragment.listView.addFooterView(containerAd);
         }
     }
 

@@ -285,7 +285,7 @@ public class GameFragment extends Fragment implements AdapterView.OnItemClickLis
             //Terminate
             a_2.a("pkill " + prefPackage);
 
-            String consolePid = (String) a_2.a(processListPrefix + prefPackage + ")").get(0);
+            String consolePid = a_2.a(processListPrefix + prefPackage + ")").get(0);
             if(consolePid != null || !consolePid.equals(""))
             {
                 //Split on spaces
